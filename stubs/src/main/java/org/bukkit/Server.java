@@ -24,7 +24,7 @@ import java.util.Scanner;
 public class Server {
     private final Map<String, Player> players = new LinkedHashMap<>();
     private final Map<String, Command> commands = new HashMap<>();
-    private final Map<Method, Listener> handlers = new LinkedHashMap<>();
+    private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<>();
     // Each task's next tick and period.
     private final Map<BukkitRunnable, long[]> tasks = new LinkedHashMap<>();
     private long ticks;
@@ -114,21 +114,21 @@ public class Server {
     public void registerEvents(Listener listener, JavaPlugin plugin) {
         for (Method method : listener.getClass().getMethods()) {
             if (method.isAnnotationPresent(EventHandler.class)) {
-                handlers.put(method, listener);
+                handlers.add(Map.entry(listener, method));
             }
         }
     }
 
     private void fire(Object event) {
-        handlers.forEach((method, listener) -> {
+        for (Map.Entry<Listener, Method> handler : handlers) {
             try {
-                if (method.getParameterTypes()[0].isInstance(event)) {
-                    method.invoke(listener, event);
+                if (handler.getValue().getParameterTypes()[0].isInstance(event)) {
+                    handler.getValue().invoke(handler.getKey(), event);
                 }
             } catch (ReflectiveOperationException e) {
                 throw new IllegalStateException(e);
             }
-        });
+        }
     }
 
     /** Runs a task first after delay ticks, at least one, then every period ticks until it is cancelled. */
