@@ -14,7 +14,7 @@ import org.jetbrains.annotations.NotNull;
  * A mini-game plugin where players can only be in the same chunk.
  */
 public final class OneChunk extends JavaPlugin implements @NotNull Listener {
-    private Command command = new Command();
+    Command command = new Command();
     // Set while a punishment is in progress, so only one is started at a time.
     public boolean beingPunished = false;
     /**
@@ -56,7 +56,7 @@ public final class OneChunk extends JavaPlugin implements @NotNull Listener {
                             p.sendActionBar(ChatColor.RED + "TAKING DAMAGE IN: " + round(((DELAY * 0.05) - (delayCounter * 0.05)), 1) + " seconds.");
                         }
                         // When the delay has ended, stop the countdown task.
-                        if(delayCounter == DELAY) {
+                        if(delayCounter >= DELAY) {
                             cancel();
                             return;
                         }

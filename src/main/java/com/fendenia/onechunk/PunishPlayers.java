@@ -25,11 +25,11 @@ public class PunishPlayers extends BukkitRunnable {
         ImmutableList<Player> onlinePlayers = ImmutableList.copyOf(Bukkit.getOnlinePlayers());
         // The first player's chunk is the reference. If anyone is elsewhere, every player takes
         // damage, including those in that chunk.
-        Chunk firstChunk = onlinePlayers.get(0).getChunk();
+        Chunk firstChunk = onlinePlayers.isEmpty() ? null : onlinePlayers.get(0).getChunk();
         for(int i = 0; i < onlinePlayers.size(); i++) {
             Player currentPlayer = onlinePlayers.get(i);
             // If a player is detected to have moved to another chunk, inflict damage on all players.
-            if (!currentPlayer.getChunk().equals(firstChunk)) {
+            if (oneChunk.command.enabled && !currentPlayer.getChunk().equals(firstChunk)) {
                 for(Player p : onlinePlayers) {
                     p.damage(DAMAGE);
                 }
@@ -38,8 +38,8 @@ public class PunishPlayers extends BukkitRunnable {
             }
         }
 
-        // Reached only when all players share one chunk. This lets OneChunk start a new
-        // punishment.
+        // Reached when all players share one chunk, none is online or the game is off. This lets
+        // OneChunk start a new punishment.
         oneChunk.beingPunished = false;
         cancel();
     }

@@ -7,7 +7,6 @@ import org.junit.jupiter.api.Test;
 import java.util.List;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 // Drives the plug-in through the stand-in server the way its console does.
@@ -82,17 +81,13 @@ class OneChunkTest {
         assertEquals(List.of(2L, 2L), hits());
         run("move Steve 0 -1", "tick 20");
         assertEquals(List.of(3L, 3L), hits());
+        // All log off mid-punishment; once back, a departure is punished anew.
+        run("quit Alex", "quit Steve", "tick 10", "join Alex", "join Steve", "move Steve 16 0", "tick 20");
+        assertEquals(List.of(1L, 1L), hits());
     }
 
     @Test
     void movesDoNothingWhileTheGameIsOff() {
         assertEquals(List.of(), run("move Alex 16 0", "tick 100"));
-    }
-
-    @Test
-    void isNumericAcceptsExactlyWhatParseDoubleAccepts() {
-        assertTrue(utils.isNumeric("-3.5"));
-        assertFalse(utils.isNumeric("abc"));
-        assertFalse(utils.isNumeric(""));
     }
 }

@@ -61,7 +61,7 @@ public class Server {
     }
 
     /**
-     * Runs one console line: "join NAME", "move NAME X Z", "tick N" or "NAME /COMMAND ARGS...".
+     * Runs one console line: "join NAME", "quit NAME", "move NAME X Z", "tick N" or "NAME /COMMAND ARGS...".
      * @param line The line typed.
      */
     public void console(String line) {
@@ -69,6 +69,10 @@ public class Server {
         try {
             if (words.length == 2 && words[0].equals("join")) {
                 players.put(words[1], new Player(words[1]));
+                return;
+            }
+            if (words.length == 2 && words[0].equals("quit")) {
+                players.remove(words[1]);
                 return;
             }
             if (words.length == 2 && words[0].equals("tick")) {
@@ -82,7 +86,7 @@ public class Server {
                 return;
             }
         } catch (NumberFormatException e) {
-            // Not understood either.
+            // Not understood.
         }
         String label = words.length > 1 && words[1].startsWith("/") ? words[1].substring(1) : "";
         if (players.containsKey(words[0]) && commands.containsKey(label)) {
