@@ -8,12 +8,11 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.player.PlayerMoveEvent;
 import org.bukkit.plugin.java.JavaPlugin;
 import org.bukkit.scheduler.BukkitRunnable;
-import org.jetbrains.annotations.NotNull;
 
 /**
  * A mini-game plugin where players can only be in the same chunk.
  */
-public final class OneChunk extends JavaPlugin implements @NotNull Listener {
+public final class OneChunk extends JavaPlugin implements Listener {
     Command command = new Command();
     // Set while a punishment is in progress, so only one is started at a time.
     public boolean beingPunished = false;
